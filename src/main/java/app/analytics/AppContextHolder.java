@@ -1,0 +1,8 @@
+package app.analytics;
+
+import android.content.Context;
+
+public abstract class AppContextHolder {
+
+    public static Context context;
+}
