@@ -24,10 +24,10 @@ public abstract class AdjustTracker {
      * Revenue is a whole number in the given currency; for example 3 with "USD" is sent as 3.0
      * USD.
      */
-    public static void trackAdRevenue(String adrevenueCode, int adRevenue, String adRevenueCurrency) {
+    public static void trackAdRevenue(String adRevenueCode, int adRevenue, String adRevenueCurrency) {
         AdjustEvent adjustEvent;
-        Log.i("Ad_Revenue ", "key:" + adrevenueCode + ", num: " + adRevenue + ", cy: " + adRevenueCurrency);
-        adjustEvent = new AdjustEvent(adrevenueCode);
+        Log.i("Ad_Revenue ", "key:" + adRevenueCode + ", num: " + adRevenue + ", cy: " + adRevenueCurrency);
+        adjustEvent = new AdjustEvent(adRevenueCode);
         adjustEvent.setRevenue(adRevenue, adRevenueCurrency);
         Adjust.trackEvent(adjustEvent);
     }
