@@ -64,8 +64,7 @@ public abstract class AdjustTracker {
     }
 
     public static String getInfoUrl() {
-        String url = "https://api.example/info/get?pkg=" + pkgCode;
-        return url;
+        return "https://api.example/info/get?pkg=" + pkgCode;
     }
 
     public static String getPkgCode() {
