@@ -25,17 +25,15 @@ public abstract class AdjustTracker {
      * USD.
      */
     public static void trackAdRevenue(String adRevenueCode, int adRevenue, String adRevenueCurrency) {
-        AdjustEvent adjustEvent;
         Log.i("Ad_Revenue ", "key:" + adRevenueCode + ", num: " + adRevenue + ", cy: " + adRevenueCurrency);
-        adjustEvent = new AdjustEvent(adRevenueCode);
+        AdjustEvent adjustEvent = new AdjustEvent(adRevenueCode);
         adjustEvent.setRevenue(adRevenue, adRevenueCurrency);
         Adjust.trackEvent(adjustEvent);
     }
 
     public static void trackCustomEvent(String eventCode, String callbackId) {
-        AdjustEvent adjustEvent;
         Log.i("CustomEvent ", "key:" + eventCode);
-        adjustEvent = new AdjustEvent(eventCode);
+        AdjustEvent adjustEvent = new AdjustEvent(eventCode);
         adjustEvent.setCallbackId(callbackId);
         Adjust.trackEvent(adjustEvent);
 
